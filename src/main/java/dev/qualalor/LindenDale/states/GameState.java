@@ -38,7 +38,7 @@ public class GameState extends State
 		handler.setMap(map1);
 
 		mapName = "map1";
-		newMapName = "map1";
+		newMapName = null;
 	}
 
 	public void removeEntity(Entity e)
@@ -100,6 +100,15 @@ public class GameState extends State
 		for (Entity e : entities)
 			e.update();
 
+		// A map named by changeMap is built, even when it is the one shown, before the queues are
+		// applied, so its entities are in place by the end of this update.
+		if (newMapName != null)
+		{
+			mapName = newMapName;
+			newMapName = null;
+			handler.setMap(new Map(mapName, handler));
+		}
+
 		// Removal runs before addition, so an object removed and added in the same frame stays in
 		// the list.
 		collisionGroup.removeAll(collisionsToRemove);
@@ -113,14 +122,6 @@ public class GameState extends State
 
 		entities.addAll(entitiesToAdd);
 		entitiesToAdd.clear();
-		
-		// This compares references, so the map is rebuilt whenever changeMap stored a different
-		// String object.
-		if(newMapName != mapName)
-		{
-			mapName = newMapName;
-			handler.setMap(new Map(mapName, handler));
-		}
 
 	}
 

@@ -66,10 +66,9 @@ public class Utils
 
 	public static Tile getTile(int x, int y)
 	{
-		// Integer division truncates before floor, so x=130 gives tile 2, but x=-10 gives 0, not
-		// -1.
-		int tileX = (int) Math.floor(x / 64);
-		int tileY = (int) Math.floor(y / 64);
+		// Division rounds down, so x=130 gives tile 2 and x=-10 gives -1.
+		int tileX = Math.floorDiv(x, 64);
+		int tileY = Math.floorDiv(y, 64);
 
 		return handler.getMap().getTile(tileX, tileY);
 	}
