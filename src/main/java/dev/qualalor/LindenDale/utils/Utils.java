@@ -28,7 +28,7 @@ public class Utils
 		InputStream input = Utils.class.getResourceAsStream(path);
 		BufferedReader br = new BufferedReader(new InputStreamReader(input));
 
-		try
+		try (br)
 		{
 			String line = br.readLine();
 

@@ -244,6 +244,13 @@ class GameTest {
         assertEquals(Arrays.asList(1, 2), state.getEntities().stream().map(Entity::getId).toList());
         assertEquals(Arrays.asList(2 * 64, 4 * 64), Arrays.asList(player().x, player().y));
         assertEquals(2, state.getCollisionGroup().size());
+
+        // Standing right over the spikes, no corner of either box lies inside the other.
+        Player second = player();
+        stepToGround();
+        player().setX(15 * 64);
+        step(1);
+        assertNotSame(second, player());
     }
 
     @Test

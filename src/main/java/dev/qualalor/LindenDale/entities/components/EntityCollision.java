@@ -29,7 +29,8 @@ public class EntityCollision extends Component{
     }
 
     /**
-     * This returns true when any corner of either box lies strictly inside the other box.
+     * This returns true when any corner of either box lies strictly inside the other box, or when
+     * the boxes overlap with no corner inside, as coincident or crossing boxes do.
      */
     private boolean intersecting(Rectangle box1, Rectangle box2){
         if (pointInsideRect(box1.x, box1.y, box2))
@@ -49,7 +50,7 @@ public class EntityCollision extends Component{
         if (pointInsideRect(box2.x + box2.width, box2.y + box2.height, box1))
             return true;
         
-        return false;
+        return box1.intersects(box2);
     }
 
     public void execute(){
