@@ -66,7 +66,6 @@ public class EntityCollision extends Component{
                     // own execute, if it has an EntityCollision.
                     collidable.actionsForCollisions(other.getId());
                 }
-                int id = other.getId();
             } 
         }
         
