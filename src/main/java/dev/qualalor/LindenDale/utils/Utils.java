@@ -67,8 +67,8 @@ public class Utils
 	public static Tile getTile(int x, int y)
 	{
 		// Division rounds down, so x=130 gives tile 2 and x=-10 gives -1.
-		int tileX = Math.floorDiv(x, 64);
-		int tileY = Math.floorDiv(y, 64);
+		int tileX = Math.floorDiv(x, Handler.TILEWIDTH);
+		int tileY = Math.floorDiv(y, Handler.TILEWIDTH);
 
 		return handler.getMap().getTile(tileX, tileY);
 	}

@@ -98,7 +98,7 @@ public class Physics extends Component{
                     int topOfBox = (newY + collisionBox.y);
                     // This snaps to the next multiple of 64 above the box top. For example, a top
                     // of 100 gives 128.
-                    int bottomOfTile =  topOfBox + (64 - (topOfBox % 64));
+                    int bottomOfTile =  topOfBox + (handler.TILEWIDTH - (topOfBox % handler.TILEWIDTH));
                     entity.y = (bottomOfTile - collisionBox.y);
                     currentY = entity.y;
                     entity.collisionUpTrigger();
@@ -112,7 +112,7 @@ public class Physics extends Component{
                     int leftOfBox = (newX + collisionBox.x);
                     // This snaps the box's left edge to the next multiple of 64. For example, a
                     // left edge of 100 gives 128.
-                    int rightOfTile = leftOfBox + (64 - (leftOfBox % 64));
+                    int rightOfTile = leftOfBox + (handler.TILEWIDTH - (leftOfBox % handler.TILEWIDTH));
                     entity.x = (rightOfTile - collisionBox.x);
                     currentX = entity.x;
                     entity.collisionLeftTrigger();
@@ -122,7 +122,7 @@ public class Physics extends Component{
                 if (Utils.getTile(newX+collisionBox.x + collisionBox.width, currentY+collisionBox.y + 2).isSolid() || (Utils.getTile(newX+collisionBox.x + collisionBox.width, currentY+collisionBox.y + collisionBox.height-2).isSolid())){
                     XVel = 0;
                     int rightOfBox = (newX + collisionBox.x + collisionBox.width);
-                    int leftOfTile = rightOfBox - (rightOfBox % 64);
+                    int leftOfTile = rightOfBox - (rightOfBox % handler.TILEWIDTH);
                     entity.x = (leftOfTile - collisionBox.width - collisionBox.x);
                     currentX = entity.x;
                     entity.collisionRightTrigger();
